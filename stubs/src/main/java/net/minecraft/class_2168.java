@@ -1,0 +1,28 @@
+// Stand-in for Minecraft, the host, which cannot be had here: ServerCommandSource, who runs a command, and where
+// its feedback goes.
+package net.minecraft;
+
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+public class class_2168 {
+    private final class_1297 entity;
+    private final Consumer<String> output;
+
+    public class_2168(class_1297 entity, Consumer<String> output) {
+        this.entity = entity;
+        this.output = output;
+    }
+
+    public class_1297 method_9228() {
+        return entity;
+    }
+
+    public void method_9226(Supplier<class_2561> feedbackSupplier, boolean broadcastToOps) {
+        output.accept(feedbackSupplier.get().getString());
+    }
+
+    public void method_9213(class_2561 message) {
+        output.accept(message.getString());
+    }
+}

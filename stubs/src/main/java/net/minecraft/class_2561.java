@@ -1,0 +1,10 @@
+// Stand-in for Minecraft, the host, which cannot be had here: Text, a chat message.
+package net.minecraft;
+
+public interface class_2561 {
+    String getString();
+
+    static class_5250 method_43470(String string) {
+        return new class_5250(string);
+    }
+}

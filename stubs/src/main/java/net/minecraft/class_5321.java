@@ -1,0 +1,14 @@
+// Stand-in for Minecraft, the host, which cannot be had here: RegistryKey, such as a world's dimension.
+package net.minecraft;
+
+public class class_5321<T> {
+    private final class_2960 value;
+
+    public class_5321(class_2960 value) {
+        this.value = value;
+    }
+
+    public class_2960 method_29177() {
+        return value;
+    }
+}

@@ -7,6 +7,9 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.class_2338;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
 import viper.anti.dupe.config.ConfigManager;
@@ -29,6 +32,28 @@ public final class TestHost {
         FEEDBACK.clear();
         SERVER.runCommand(line);
         return List.copyOf(FEEDBACK);
+    }
+
+    public static class_3218 world() {
+        return SERVER.getOverworld();
+    }
+
+    public static class_3222 player() {
+        return SERVER.getPlayer();
+    }
+
+    public static class_2338 pos(int x, int y, int z) {
+        return new class_2338(x, y, z);
+    }
+
+    /** Allows a dupe method, as an operator would. */
+    public static void allow(String method) {
+        run("viperantidupe set " + method + " true");
+    }
+
+    /** Whether `viperantidupe audit` shows a blocked entry of this action. */
+    public static boolean audited(String action) {
+        return run("viperantidupe audit").stream().anyMatch(line -> line.contains(" " + action + " ") && line.endsWith("[BLOCKED]"));
     }
 
     /** A fresh default config and an empty audit log. */

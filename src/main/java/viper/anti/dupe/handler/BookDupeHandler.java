@@ -34,7 +34,7 @@ public class BookDupeHandler {
         
         class_9301 writableContent = bookStack.method_58694(class_9334.field_49653);
         if (writableContent != null) {
-            if (writableContent.comp_2422().size() > MAX_PAGES) {
+            if (writableContent.comp_2422().size() > ConfigManager.getInstance().getConfig().getMaximumBookPages()) {
                 AuditLogger.log(player.method_5477().getString(), "book_edit", 
                                "too many pages: " + writableContent.comp_2422().size(), true);
                 return false;
@@ -43,7 +43,7 @@ public class BookDupeHandler {
         
         class_9302 writtenContent = bookStack.method_58694(class_9334.field_49606);
         if (writtenContent != null) {
-            if (writtenContent.comp_2422().size() > MAX_PAGES) {
+            if (writtenContent.comp_2422().size() > ConfigManager.getInstance().getConfig().getMaximumBookPages()) {
                 AuditLogger.log(player.method_5477().getString(), "book_edit", 
                                "too many pages: " + writtenContent.comp_2422().size(), true);
                 return false;

@@ -17,7 +17,7 @@ public class ContainerDesyncHandler {
             return false;
         }
         
-        if (ConfigManager.getInstance().getConfig().isCancelSuspiciousTransactions()) {
+        if (!ConfigManager.getInstance().getConfig().isCancelSuspiciousTransactions()) {
             return false;
         }
         

@@ -20,19 +20,19 @@ public class PistonMixin {
     @Inject(at = @At("HEAD"), method = "method_11481(Lnet/minecraft/class_1937;Lnet/minecraft/class_2338;Lnet/minecraft/class_2350;Z)Z", cancellable = true)
     private void move(class_1937 world, class_2338 pos, class_2350 direction, boolean extending, CallbackInfoReturnable<Boolean> cir) {
         // Check for TNT duplication using pistons
-        if (TntDuplicationProtection.shouldCancelPistonMove(world, pos)) {
+        if (TntDuplicationProtection.shouldCancelPistonMove(world, pos.method_10093(direction))) {
             cir.setReturnValue(false);
             return;
         }
 
         // Check for rail duplication using pistons
-        if (RailDupeHandler.shouldCancelPistonMove(world, pos)) {
+        if (RailDupeHandler.shouldCancelPistonMove(world, pos.method_10093(direction))) {
             cir.setReturnValue(false);
             return;
         }
 
         // Check for carpet duplication using pistons
-        if (CarpetDupeHandler.shouldCancelPistonMove(world, pos)) {
+        if (CarpetDupeHandler.shouldCancelPistonMove(world, pos.method_10093(direction))) {
             cir.setReturnValue(false);
             return;
         }

@@ -22,7 +22,7 @@ public abstract class ScreenHandlerMixin {
     @Shadow
     public abstract class_1735 method_7611(int slotId);
 
-    @Inject(method = "onSlotClick(ILnet/minecraft/screen/slot/SlotActionType;Lnet/minecraft/entity/player/PlayerEntity;)V", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_7593(IILnet/minecraft/class_1713;Lnet/minecraft/class_1657;)V", at = @At("HEAD"), cancellable = true)
     private void onSlotClick(int slotIndex, int button, class_1713 actionType, class_1657 player, CallbackInfo ci) {
         // Skip when the stackSplitDupe option is set
         if (ConfigManager.getInstance().getConfig().isStackSplitDupe()) return;

@@ -36,7 +36,14 @@ public final class Agent {
                     return null;
                 }
                 String name = className.replace('/', '.');
-                return MixinServiceStandIn.transformer.transformClassBytes(name, name, bytes);
+                try {
+                    return MixinServiceStandIn.transformer.transformClassBytes(name, name, bytes);
+                } catch (Throwable t) {
+                    // The JVM would drop the error and load the class unchanged: crash, as Fabric does.
+                    t.printStackTrace();
+                    Runtime.getRuntime().halt(1);
+                    return null;
+                }
             }
         });
     }

@@ -7,6 +7,9 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.class_1297;
+import net.minecraft.class_1542;
+import net.minecraft.class_1792;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -46,6 +49,17 @@ public final class TestHost {
         return new class_2338(x, y, z);
     }
 
+    /** How many of the item lie dropped in the world. */
+    public static int drops(class_1792 item) {
+        int count = 0;
+        for (class_1297 entity : world().method_27909()) {
+            if (entity instanceof class_1542 drop && drop.method_6983().method_31574(item)) {
+                count += drop.method_6983().method_7947();
+            }
+        }
+        return count;
+    }
+
     /** Allows a dupe method, as an operator would. */
     public static void allow(String method) {
         run("viperantidupe set " + method + " true");
@@ -56,7 +70,7 @@ public final class TestHost {
         return run("viperantidupe audit").stream().anyMatch(line -> line.contains(" " + action + " ") && line.endsWith("[BLOCKED]"));
     }
 
-    /** A fresh default config and an empty audit log. */
+    /** A fresh default config, an empty audit log and no entities in the world. */
     public static void reset() {
         try {
             Files.deleteIfExists(CONFIG);
@@ -65,5 +79,6 @@ public final class TestHost {
         }
         ConfigManager.getInstance().init();
         AuditLogger.clear();
+        world().method_27909().forEach(class_1297::method_31472);
     }
 }

@@ -10,6 +10,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
+import viper.anti.dupe.handler.BeeDupeHandler;
 import viper.anti.dupe.handler.CarpetDupeHandler;
 import viper.anti.dupe.handler.RailDupeHandler;
 import viper.anti.dupe.handler.TntDuplicationProtection;
@@ -33,6 +34,12 @@ public class PistonMixin {
 
         // Check for carpet duplication using pistons
         if (CarpetDupeHandler.shouldCancelPistonMove(world, pos.method_10093(direction))) {
+            cir.setReturnValue(false);
+            return;
+        }
+
+        // Check for bee duplication using pistons
+        if (BeeDupeHandler.shouldCancelPistonPush(world, pos.method_10093(direction))) {
             cir.setReturnValue(false);
             return;
         }

@@ -14,6 +14,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import viper.anti.dupe.config.ConfigManager;
 import viper.anti.dupe.handler.ContainerDesyncHandler;
+import viper.anti.dupe.handler.NbtListHandler;
+import viper.anti.dupe.handler.ShulkerBoxHandler;
 import viper.anti.dupe.handler.StackSplitHandler;
 import viper.anti.dupe.util.AuditLogger;
 
@@ -69,6 +71,14 @@ public abstract class ServerPlayNetworkHandlerMixin {
 
         if (!stack.method_7960() && (stack.method_7947() <= 0 || stack.method_7947() > stack.method_7914())) {
             AuditLogger.log(field_14140.method_5477().getString(), "creative_action", "invalid stack size " + stack.method_7947(), true);
+            ci.cancel();
+            return;
+        }
+
+        // Validate item data: NBT size and nesting, shulker box nesting
+        if (!NbtListHandler.validateNbtSize(stack) || !NbtListHandler.validateNbtNesting(stack)
+                || !ShulkerBoxHandler.validateShulkerBoxOperation(field_14140, stack, "creative_action")) {
+            AuditLogger.log(field_14140.method_5477().getString(), "creative_action", "invalid item data", true);
             ci.cancel();
         }
     }

@@ -4,26 +4,9 @@ package net.minecraft;
 
 import java.util.function.BooleanSupplier;
 
-public class class_2614 extends class_2586 implements class_1263 {
-    private final class_2371<class_1799> inventory = class_2371.method_10213(5, class_1799.field_8037);
-
+public class class_2614 extends class_2621 {
     public class_2614(class_2338 pos) {
-        super(pos);
-    }
-
-    @Override
-    public int method_5439() {
-        return inventory.size();
-    }
-
-    @Override
-    public class_1799 method_5438(int slot) {
-        return inventory.get(slot);
-    }
-
-    @Override
-    public void method_5447(int slot, class_1799 stack) {
-        inventory.set(slot, stack);
+        super(pos, 5);
     }
 
     public static boolean method_11243(class_1937 world, class_2338 pos, class_2680 state, class_2614 hopper,

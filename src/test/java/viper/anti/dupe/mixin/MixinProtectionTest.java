@@ -2,7 +2,6 @@ package viper.anti.dupe.mixin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static viper.anti.dupe.TestHost.allow;
 import static viper.anti.dupe.TestHost.audited;

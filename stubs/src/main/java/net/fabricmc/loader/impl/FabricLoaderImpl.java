@@ -23,6 +23,7 @@ import java.util.function.Consumer;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.api.ModContainer;
+import net.fabricmc.loader.api.Version;
 import net.fabricmc.loader.api.metadata.ModMetadata;
 
 public final class FabricLoaderImpl implements FabricLoader {
@@ -54,12 +55,7 @@ public final class FabricLoaderImpl implements FabricLoader {
                 .findFirst()
                 .map(mod -> () -> new ModMetadata() {
                     @Override
-                    public String getId() {
-                        return id;
-                    }
-
-                    @Override
-                    public net.fabricmc.loader.api.Version getVersion() {
+                    public Version getVersion() {
                         return () -> mod.get("version").getAsString();
                     }
                 });

@@ -18,7 +18,7 @@ public class BundleMixin {
 
     @Inject(method = "method_31565(Lnet/minecraft/class_1799;Lnet/minecraft/class_1735;Lnet/minecraft/class_5536;Lnet/minecraft/class_1657;)Z", at = @At("HEAD"), cancellable = true)
     private void onStackClicked(class_1799 bundle, class_1735 slot, class_5536 clickType, class_1657 player, CallbackInfoReturnable<Boolean> cir) {
-        if (BundleDupeHandler.shouldCancelInsert(bundle, slot.method_7677())) {
+        if (!slot.method_7677().method_7960() && BundleDupeHandler.shouldCancelInsert(bundle, slot.method_7677())) {
             cir.setReturnValue(false);
         }
     }

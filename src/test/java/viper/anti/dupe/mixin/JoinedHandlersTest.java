@@ -284,7 +284,7 @@ class JoinedHandlersTest {
     }
 
     @Test
-    void fullBundleTakesNoMore() {
+    void fullBundleTakesNoMoreButStillEmpties() {
         class_1799 bundle = new class_1799(class_1802.field_27023, 1);
         bundle.method_57379(class_9334.field_49650,
                 new class_9276(Collections.nCopies(64, new class_1799(class_1802.field_8276, 1))));
@@ -295,6 +295,16 @@ class JoinedHandlersTest {
         assertFalse(bundle.method_7909().method_31565(bundle, slot, class_5536.field_27014, player()));
         assertFalse(slot.method_7677().method_7960());
         assertTrue(audited("bundle"));
+
+        class_1799 twoStacks = new class_1799(class_1802.field_27023, 1);
+        twoStacks.method_57379(class_9334.field_49650, new class_9276(List.of(
+                new class_1799(class_1802.field_8366, 1), new class_1799(class_1802.field_8276, 1))));
+        class_1735 free = new class_1735(new class_1277(1), 0);
+        assertTrue(twoStacks.method_7909().method_31565(twoStacks, free, class_5536.field_27014, player()));
+        assertTrue(free.method_7677().method_31574(class_1802.field_8366));
+        class_9276 kept = twoStacks.method_58694(class_9334.field_49650);
+        assertEquals(1, kept.method_57426());
+        assertTrue(kept.method_57421().iterator().next().method_31574(class_1802.field_8276));
 
         allow("BundleDupe");
         assertTrue(bundle.method_7909().method_31565(bundle, slot, class_5536.field_27014, player()));

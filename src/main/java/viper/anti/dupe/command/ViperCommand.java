@@ -37,7 +37,8 @@ public class ViperCommand {
     private static void registerCommands(CommandDispatcher<class_2168> dispatcher,
             class_7157 registryAccess, class_2170.class_5364 environment) {
         dispatcher.register(class_2170.method_9247("viperantidupe")
-                .requires(source -> source.method_9228() instanceof class_3222)
+                .requires(source -> source.method_9228() instanceof class_3222
+                        && source.method_9259(getConfig().getOperatorPermissionLevel()))
 
                 .then(class_2170.method_9247("reload")
                         .executes(ViperCommand::reload))

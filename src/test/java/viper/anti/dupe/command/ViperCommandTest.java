@@ -124,12 +124,15 @@ class ViperCommandTest {
     }
 
     @Test
-    void commandIsRefusedToASourceThatIsNotAPlayer() {
+    void commandIsRefusedToANonPlayerOrAPlayerBelowTheOperatorLevel() throws Exception {
         List<String> feedback = new ArrayList<>();
 
-        TestHost.SERVER.getCommandManager().method_44252(new class_2168(null, feedback::add), "viperantidupe status");
+        TestHost.SERVER.getCommandManager().method_44252(new class_2168(null, 4, feedback::add), "viperantidupe status");
+        TestHost.SERVER.getCommandManager().method_44252(new class_2168(TestHost.player(), 2, feedback::add),
+                "viperantidupe set BookDupe true");
 
-        assertEquals(1, feedback.size());
-        assertTrue(feedback.get(0).startsWith("Unknown or incomplete command"));
+        assertEquals(2, feedback.size());
+        assertTrue(feedback.stream().allMatch(line -> line.startsWith("Unknown or incomplete command")));
+        assertFalse(json("viper-anti-dupe.json").get("BookDupe").getAsBoolean());
     }
 }

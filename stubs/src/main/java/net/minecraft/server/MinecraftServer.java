@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's dedicated server, the host, which cannot be had here. As a Fabric server
 // starts, it creates and runs each mod's "main" entrypoint (fabric.mod.json), then its command
-// manager; it has one world and joins one player, whose command lines it runs.
+// manager; it has one world and joins one player, an operator, whose command lines it runs.
 package net.minecraft.server;
 
 import java.util.function.Consumer;
@@ -20,6 +20,8 @@ import net.minecraft.class_7157;
 public class MinecraftServer {
     private final class_3218 overworld =
             new class_3218(new class_5321<class_1937>(class_2960.method_60655("minecraft", "overworld")));
+    /** The operators' permission level, server.properties' op-permission-level. */
+    private static final int OP_PERMISSION_LEVEL = 4;
     private final class_2170 commandManager;
     private final class_3222 player;
     private final Consumer<String> output;
@@ -46,6 +48,6 @@ public class MinecraftServer {
 
     /** Runs a command line as the player. */
     public void runCommand(String line) {
-        commandManager.method_44252(new class_2168(player, output), line);
+        commandManager.method_44252(new class_2168(player, OP_PERMISSION_LEVEL, output), line);
     }
 }

@@ -16,7 +16,7 @@ public class ChunkRollbackHandler {
     
     private static final Logger LOGGER = LoggerFactory.getLogger("viper-anti-dupe");
     
-    private static final Map<class_1923, Long> chunkLoadTimestamps = new ConcurrentHashMap<>();
+    private static final Map<String, Long> chunkLoadTimestamps = new ConcurrentHashMap<>();
     private static final long CHUNK_ROLLBACK_COOLDOWN_MS = 5000L;
     
     public static boolean checkChunkRollbackDupe(class_3218 world, class_1923 pos) {
@@ -27,7 +27,8 @@ public class ChunkRollbackHandler {
         }
         
         long now = System.currentTimeMillis();
-        Long lastLoad = chunkLoadTimestamps.get(pos);
+        String key = world.method_27983().method_29177() + " " + pos;
+        Long lastLoad = chunkLoadTimestamps.get(key);
         
         if (lastLoad != null && now - lastLoad < CHUNK_ROLLBACK_COOLDOWN_MS) {
             LOGGER.warn("Chunk rollback dupe attempt detected at chunk {} in world {}", 
@@ -35,7 +36,7 @@ public class ChunkRollbackHandler {
             return false;
         }
         
-        chunkLoadTimestamps.put(pos, now);
+        chunkLoadTimestamps.put(key, now);
         return true;
     }
 }

@@ -362,6 +362,8 @@ class JoinedHandlersTest {
     @Test
     void reloadedChunkWithinSecondsIsWarnedOfAndStillLoads() {
         class_3898 chunks = new class_3898(world());
+        class_3898 netherChunks = new class_3898(new class_3218(
+                new class_5321<class_1937>(class_2960.method_60655("minecraft", "the_nether"))));
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         PrintStream err = System.err;
         System.setErr(new PrintStream(log, true));
@@ -369,6 +371,11 @@ class JoinedHandlersTest {
             chunks.method_20619(new class_1923(7, 7));
             assertTrue(chunks.method_20619(new class_1923(7, 7)).isDone());
             assertTrue(log.toString().contains("Chunk rollback dupe attempt detected at chunk [7, 7]"));
+
+            log.reset();
+            chunks.method_20619(new class_1923(8, 8));
+            netherChunks.method_20619(new class_1923(8, 8));
+            assertFalse(log.toString().contains("Chunk rollback"));
 
             allow("ChunkRollbackDupe");
             log.reset();

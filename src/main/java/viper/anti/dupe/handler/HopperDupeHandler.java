@@ -38,9 +38,9 @@ public class HopperDupeHandler {
         if (stack.method_7960()) return false;
         
         if (stack.method_7947() > stack.method_7914()) {
-            return true;
+            return false;
         }
         
-        return false;
+        return true;
     }
 }

@@ -57,6 +57,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import viper.anti.dupe.TestHost;
+import viper.anti.dupe.handler.HopperDupeHandler;
 
 class JoinedHandlersTest {
     @BeforeEach
@@ -227,6 +228,8 @@ class JoinedHandlersTest {
         assertFalse(class_2614.method_11243(world(), pos(90, 1, 0), null, hopper, () -> true));
 
         assertEquals(1, below.method_5438(0).method_7947());
+        assertTrue(HopperDupeHandler.validateInsert(hopper, new class_1799(class_1802.field_8276, 64)));
+        assertFalse(HopperDupeHandler.validateInsert(hopper, new class_1799(class_1802.field_8276, 65)));
 
         allow("HopperDupe");
         assertTrue(class_2614.method_11243(world(), pos(90, 1, 0), null, hopper, () -> true));

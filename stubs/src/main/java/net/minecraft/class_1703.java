@@ -1,5 +1,6 @@
 // Stand-in for Minecraft, the host, which cannot be had here: ScreenHandler, the slots of an open screen and
-// the stack on the cursor. A click swaps cursor and slot; a sync to the client counts a revision.
+// the stack on the cursor. A click swaps cursor and slot, a click outside the window (-999) drops the cursor
+// stack; a sync to the client counts a revision.
 package net.minecraft;
 
 public class class_1703 {
@@ -38,6 +39,13 @@ public class class_1703 {
     }
 
     public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
+        if (slotIndex == -999) {
+            if (cursorStack.method_7960()) return;
+            class_2338 pos = player.method_24515();
+            player.method_37908().method_8649(new class_1542(player.method_37908(), pos.method_10263(), pos.method_10264(), pos.method_10260(), cursorStack));
+            cursorStack = class_1799.field_8037;
+            return;
+        }
         class_1735 slot = method_7611(slotIndex);
         class_1799 stack = slot.method_7677();
         slot.method_7673(cursorStack);

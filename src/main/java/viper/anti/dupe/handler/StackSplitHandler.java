@@ -26,9 +26,9 @@ public class StackSplitHandler {
         }
 
         if (!slotStack.method_7960() && !cursorStack.method_7960()) {
-            // Both slots have items, check if they can be combined
+            // Both slots have items, check if they can be combined; different items swap
             if (!class_1799.method_31577(slotStack, cursorStack)) {
-                return false;
+                return true;
             }
 
             // Check stack size limits

@@ -27,7 +27,10 @@ public abstract class ScreenHandlerMixin {
         // Skip when the stackSplitDupe option is set
         if (ConfigManager.getInstance().getConfig().isStackSplitDupe()) return;
 
-        if (slotIndex < 0 || slotIndex >= ((class_1703)(Object)this).field_7761.size()) {
+        // A negative index is a click outside the window or a drag: no slot to check
+        if (slotIndex < 0) return;
+
+        if (slotIndex >= ((class_1703)(Object)this).field_7761.size()) {
             ci.cancel();
             return;
         }
@@ -49,9 +52,9 @@ public abstract class ScreenHandlerMixin {
         class_1735 slot = this.method_7611(slotIndex);
         class_1799 slotStack = slot.method_7677();
 
-        // Block if slot and cursor both hold items and those items differ
+        // Block if slot and cursor both hold items, those items differ and the cursor holds more than a stack
         if (!slotStack.method_7960() && !cursorStack.method_7960()) {
-            if (!class_1799.method_31577(slotStack, cursorStack)) {
+            if (!class_1799.method_31577(slotStack, cursorStack) && cursorStack.method_7947() > cursorStack.method_7914()) {
                 ci.cancel();
                 return;
             }

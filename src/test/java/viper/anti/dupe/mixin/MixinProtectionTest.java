@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static viper.anti.dupe.TestHost.allow;
 import static viper.anti.dupe.TestHost.audited;
+import static viper.anti.dupe.TestHost.drops;
 import static viper.anti.dupe.TestHost.player;
 import static viper.anti.dupe.TestHost.pos;
 import static viper.anti.dupe.TestHost.run;
@@ -187,6 +188,24 @@ class MixinProtectionTest {
         allow("StackSplitDupe");
         handler.method_7593(0, 0, class_1713.field_7790, player());
         assertEquals(onCursor, handler.method_7611(0).method_7677());
+    }
+
+    @Test
+    void slotClickSwappingDifferentItemsOrDroppingOutsideTheWindowGoesThrough() {
+        class_1703 handler = player().field_7512;
+        class_1799 inSlot = new class_1799(class_1802.field_8276, 40);
+        class_1799 onCursor = new class_1799(class_1802.field_8366, 40);
+        handler.method_7611(0).method_7673(inSlot);
+        handler.method_34254(onCursor);
+
+        handler.method_7593(0, 0, class_1713.field_7790, player());
+        assertEquals(onCursor, handler.method_7611(0).method_7677());
+        assertEquals(inSlot, handler.method_34255());
+
+        handler.method_7593(-999, 0, class_1713.field_7790, player());
+        assertTrue(handler.method_34255().method_7960());
+        assertEquals(40, drops(class_1802.field_8276));
+        assertFalse(audited("slot_click"));
     }
 
     @Test

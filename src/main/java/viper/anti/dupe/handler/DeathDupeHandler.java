@@ -14,7 +14,7 @@ public class DeathDupeHandler {
     private static final Map<class_3222, Long> deathTimes = new WeakHashMap<>();
     private static final long DEATH_COOLDOWN = 1000;
     
-    public static boolean shouldTrackDeath(class_3222 player) {
+    public static boolean shouldCancelDeath(class_3222 player) {
         if (ConfigManager.getInstance().getConfig().isDeathDupe()) return false;
         
         long now = System.currentTimeMillis();

@@ -21,8 +21,8 @@ public class DeathMixin {
     private void onDeath(class_1282 damageSource, CallbackInfo ci) {
         class_3222 player = (class_3222) (Object) this;
 
-        // Check if death should be tracked (rate limiting)
-        if (DeathDupeHandler.shouldTrackDeath(player)) {
+        // Check if death should be cancelled (rate limiting)
+        if (DeathDupeHandler.shouldCancelDeath(player)) {
             AuditLogger.log(player.method_5477().getString(), "death", "rapid death event blocked", true);
             ci.cancel();
             return;

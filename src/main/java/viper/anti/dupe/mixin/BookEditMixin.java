@@ -39,7 +39,7 @@ public abstract class BookEditMixin {
             return;
         }
 
-        // Run through existing BookDupeHandler validation
+        // Run through BookDupeHandler validation
         if (!BookDupeHandler.validateBookEdit(field_14140, bookStack)) {
             AuditLogger.log(field_14140.method_5477().getString(), "book_edit", "invalid book operation", true);
             ci.cancel();

@@ -24,7 +24,7 @@ public abstract class ScreenHandlerMixin {
 
     @Inject(method = "method_7593(IILnet/minecraft/class_1713;Lnet/minecraft/class_1657;)V", at = @At("HEAD"), cancellable = true)
     private void onSlotClick(int slotIndex, int button, class_1713 actionType, class_1657 player, CallbackInfo ci) {
-        // Skip when the stackSplitDupe option is set
+        // Skip when the StackSplitDupe option is set
         if (ConfigManager.getInstance().getConfig().isStackSplitDupe()) return;
 
         // A negative index is a click outside the window or a drag: no slot to check

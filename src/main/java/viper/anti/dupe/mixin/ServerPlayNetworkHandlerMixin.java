@@ -27,7 +27,7 @@ public abstract class ServerPlayNetworkHandlerMixin {
 
     @Inject(method = "method_12076(Lnet/minecraft/class_2813;)V", at = @At("HEAD"), cancellable = true)
     private void onClickSlot(class_2813 packet, CallbackInfo ci) {
-        // Skip unless the cancelSuspiciousTransactions option is set
+        // Skip unless the CancelSuspiciousTransactions option is set
         if (!ConfigManager.getInstance().getConfig().isCancelSuspiciousTransactions()) return;
 
         int syncId = packet.comp_3842();
@@ -59,7 +59,7 @@ public abstract class ServerPlayNetworkHandlerMixin {
 
     @Inject(method = "method_12070(Lnet/minecraft/class_2873;)V", at = @At("HEAD"), cancellable = true)
     private void onCreativeInventoryAction(class_2873 packet, CallbackInfo ci) {
-        // Skip unless the cancelSuspiciousTransactions option is set
+        // Skip unless the CancelSuspiciousTransactions option is set
         if (!ConfigManager.getInstance().getConfig().isCancelSuspiciousTransactions()) return;
 
         class_1799 stack = packet.comp_2610();

@@ -68,8 +68,8 @@ public class NbtListHandler {
 
             for (String key : nbt.method_10541()) {
                 class_2520 element = nbt.method_10580(key);
-                if (element instanceof class_2487) {
-                    var subComponent = class_9279.method_57456((class_2487) element);
+                if (element instanceof class_2487 compound) {
+                    var subComponent = class_9279.method_57456(compound);
                     int childDepth = getNestingDepth(subComponent, currentDepth + 1);
                     if (childDepth > maxDepth) {
                         maxDepth = childDepth;
@@ -77,8 +77,8 @@ public class NbtListHandler {
                 } else if (element instanceof class_2499 list) {
                     for (int i = 0; i < list.size(); i++) {
                         class_2520 item = list.get(i);
-                        if (item instanceof class_2487) {
-                            var subComponent = class_9279.method_57456((class_2487) item);
+                        if (item instanceof class_2487 compound) {
+                            var subComponent = class_9279.method_57456(compound);
                             int childDepth = getNestingDepth(subComponent, currentDepth + 1);
                             if (childDepth > maxDepth) {
                                 maxDepth = childDepth;
